@@ -1,0 +1,4 @@
+package com.ec.union.miad;
+
+public class Feed {
+}

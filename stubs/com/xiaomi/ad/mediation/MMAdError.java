@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the MiMo ad SDK (an ad service, not served): an ad error.
+ */
+package com.xiaomi.ad.mediation;
+
+public class MMAdError {
+    public int errorCode;
+    public String errorMessage;
+
+    public MMAdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "MMAdError{errorCode=" + errorCode + ", errorMessage=" + errorMessage + "}";
+    }
+}
