@@ -440,9 +440,9 @@ public class GameMainActivity extends AppActivity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    // This reapplies the shared feed visibility through setFeedShow, which targets
-                    // feedAd, not feedAd_98.
-                    setFeedShow(mFeedIsShow);
+                    // This reapplies the shared feed visibility through setFeedShow98, so it acts
+                    // on feedAd_98 only.
+                    setFeedShow98(mFeedIsShow);
                 }
 
                 @Override
@@ -558,7 +558,7 @@ public class GameMainActivity extends AppActivity {
     public static void showFeedAd98() {
         Log.i(TAG, "展示feed广告---->");
         if (mGameMainActivity.feedAd_98 != null) {
-            mGameMainActivity.feedAd_98.showAd("1000001789");
+            mGameMainActivity.feedAd_98.showAd("1000001798");
         }
     }
     /**

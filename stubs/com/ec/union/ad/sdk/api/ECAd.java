@@ -18,6 +18,7 @@ public class ECAd {
     private static final String TAG = "ECAd";
     private final IECAdListener mListener;
     private final ECAdType mType;
+    private String mPosId;
     private boolean isReady;
 
     public ECAd(Activity activity, IECAdListener listener, ECAdType type) {
@@ -26,6 +27,7 @@ public class ECAd {
     }
 
     public void loadAd(String posId) {
+        mPosId = posId;
         log("load " + posId);
         if (TextUtils.isEmpty(posId)) {
             mListener.onAdFailed(new ECAdError(1, "empty pos id"));
@@ -60,7 +62,7 @@ public class ECAd {
     }
 
     public void setVisibility(boolean isVisible) {
-        log("visibility " + isVisible);
+        log("visibility " + isVisible + " for " + mPosId);
     }
 
     public void onStart() {
