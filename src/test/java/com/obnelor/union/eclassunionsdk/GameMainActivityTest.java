@@ -93,20 +93,19 @@ public class GameMainActivityTest {
     @Test
     public void videosLoadWhenNotReadyIgnoreRepeatsWithin3sAndReloadAfterDismissal() throws Exception {
         String[][] videos = {
-                {"FullVideo", "FULLVIDEO 1000001788", "mFullVideoTime"},
-                {"RewardVideo", "REWARDVIDEO 1000001793", "mRewardVideoTime"},
+                {"FullVideo", "FULLVIDEO", "1000001788", "mFullVideoTime"},
+                {"RewardVideo", "REWARDVIDEO", "1000001793", "mRewardVideoTime"},
         };
         for (String[] video : videos) {
-            String[] typePos = video[1].split(" ");
-            String load = typePos[0] + " load " + typePos[1];
-            String show = typePos[0] + " show " + typePos[1];
+            String load = video[1] + " load " + video[2];
+            String show = video[1] + " show " + video[2];
             ShadowLog.clear();
             GameMainActivity.class.getMethod("show" + video[0] + "Ad").invoke(null);
             GameMainActivity.class.getMethod("show" + video[0] + "Ad").invoke(null);
             assertEquals(video[0], List.of(load), log("ECAd"));
 
-            long last = ReflectionHelpers.getStaticField(GameMainActivity.class, video[2]);
-            ReflectionHelpers.setStaticField(GameMainActivity.class, video[2], last - 3001);
+            long last = ReflectionHelpers.getStaticField(GameMainActivity.class, video[3]);
+            ReflectionHelpers.setStaticField(GameMainActivity.class, video[3], last - 3001);
             ShadowLog.clear();
             GameMainActivity.class.getMethod("show" + video[0] + "Ad").invoke(null);
             assertEquals(video[0], List.of(show, load), log("ECAd"));
