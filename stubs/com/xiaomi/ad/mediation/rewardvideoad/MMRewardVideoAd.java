@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MiMo ad SDK (an ad service, not served): a loaded reward video. It draws nothing;
- * showing it answers shown, video complete and closed.
+ * showing it answers shown, then reward and video complete, or skipped when the user skips, then closed.
  */
 package com.xiaomi.ad.mediation.rewardvideoad;
 
@@ -12,6 +12,8 @@ import com.xiaomi.ad.mediation.MMAdError;
 public class MMRewardVideoAd {
     private final String mPosId;
     private RewardVideoAdInteractionListener mListener;
+    /** Whether the user skips the videos shown: the user's part, which a test may play. */
+    public static boolean userSkips;
 
     public interface RewardVideoAdInteractionListener {
 
@@ -41,7 +43,12 @@ public class MMRewardVideoAd {
     public void showAd(Activity activity) {
         Log.i("MiMo", "reward video show " + mPosId);
         mListener.onAdShown(this);
-        mListener.onAdVideoComplete(this);
+        if (userSkips) {
+            mListener.onAdVideoSkipped(this);
+        } else {
+            mListener.onAdReward(this, new MMAdReward());
+            mListener.onAdVideoComplete(this);
+        }
         mListener.onAdClosed(this);
     }
 }

@@ -157,6 +157,12 @@ public class Entry extends BaseEntry {
                         if (listener != null) {
                             listener.onFailed("mi init failed : " + msg);
                         }
+                        if (listeners != null && listeners.size() > 0) {
+                            for (IAdInitListener l : listeners) {
+                                l.onFailed("mi init failed : " + msg);
+                            }
+                            listeners.clear();
+                        }
                     }
                 });
             }

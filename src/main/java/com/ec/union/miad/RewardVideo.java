@@ -54,7 +54,9 @@ public class RewardVideo implements IECAd {
                 mMMRewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                     @Override
                     public void onAdReward(MMRewardVideoAd rewardVideoAd, MMAdReward adReward) {
-
+                        if (mIECAdListener != null) {
+                            mIECAdListener.onAdReward();
+                        }
                     }
 
                     @Override
@@ -76,12 +78,9 @@ public class RewardVideo implements IECAd {
 
                     @Override
                     public void onAdClosed(MMRewardVideoAd rewardVideoAd) {
-                        // The reward is reported on close, followed by dismissal. The SDK's own
-                        // onAdReward callback above does nothing.
+                        // The reward is reported from the SDK's own onAdReward above, so a
+                        // skipped video is only dismissed.
                         isReady = false;
-                        if (mIECAdListener != null) {
-                            mIECAdListener.onAdReward();
-                        }
                         if (mIECAdListener != null) {
                             mIECAdListener.onAdDismissed();
                         }

@@ -1337,17 +1337,16 @@ public class GameMainActivity extends AppActivity {
     }
 
     public static String getMetaDataFromApplication(Context context, String key, String defValue) {
-        // This returns "" when the context is null, the key is empty, or the lookup throws. This
-        // includes an application with no meta-data at all, where metaData is null and the
-        // exception is caught. defValue is returned only when the key is absent or maps to an
-        // empty string.
+        // This returns "" when the context is null, the key is empty, or the lookup throws.
+        // defValue is returned when the key is absent, including an application with no meta-data
+        // at all, or maps to an empty string.
         String result = "";
         if (context != null && !TextUtils.isEmpty(key)) {
             try {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
                         context.getPackageName(), PackageManager.GET_META_DATA);
                 if (null != appInfo) {
-                    Object code = appInfo.metaData.get(key);
+                    Object code = appInfo.metaData == null ? null : appInfo.metaData.get(key);
                     // Non-string values such as integers or booleans are converted with
                     // String.valueOf. An empty string counts as absent and yields defValue.
                     if (code != null && (!(code instanceof String) || !((String) code).isEmpty())) {

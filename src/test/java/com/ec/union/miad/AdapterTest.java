@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,7 @@ public class AdapterTest {
         ReflectionHelpers.setStaticField(Entry.class, "isInit", false);
         ReflectionHelpers.setStaticField(Entry.class, "isIniting", false);
         ReflectionHelpers.setStaticField(Splash.class, "mPosId", null);
+        MMRewardVideoAd.userSkips = false;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
     }
@@ -93,6 +96,14 @@ public class AdapterTest {
 
     @Test
     public void sdkInitRunsOnceAndTellsQueuedCallersOnce() throws Exception {
+        // A failed init tells the queued caller too, and a later init does not tell it again.
+        platformInit("");
+        Heard failed = new Heard();
+        new RewardVideo().load(activity, container, "reward-1", new JSONObject(), new Heard());
+        new RewardVideo().load(activity, container, "reward-2", new JSONObject(), failed);
+        idle();
+        assertEquals(List.of("onAdFailed ECAdError{code=-1, msg=mi init failed : -100}"), failed.heard);
+
         platformInit("app-1");
         Heard first = new Heard();
         Heard second = new Heard();
@@ -102,10 +113,11 @@ public class AdapterTest {
         idle();
         assertEquals(List.of("onAdReady"), first.heard);
         assertEquals(List.of("onAdReady"), second.heard);
-        assertEquals(1, sdkInits());
+        assertEquals(2, sdkInits());
+        assertEquals(1, failed.heard.size());
         // Once done, a later caller is answered without a new init.
         assertEquals(List.of("onAdReady"), load(new RewardVideo(), "reward-3", false).heard);
-        assertEquals(1, sdkInits());
+        assertEquals(2, sdkInits());
     }
 
     @Test
@@ -143,6 +155,13 @@ public class AdapterTest {
         heard = new Heard();
         rewardVideo.show(activity, container, "reward-1", new JSONObject(), heard);
         assertEquals(List.of("onAdFailed ECAdError{code=-1, msg=The video is not ready.}"), heard.heard);
+
+        // A skipped video earns no reward.
+        MMRewardVideoAd.userSkips = true;
+        load(rewardVideo, "reward-1", false);
+        heard = new Heard();
+        rewardVideo.show(activity, container, "reward-1", new JSONObject(), heard);
+        assertEquals(List.of("onAdShow", "onAdDismissed"), heard.heard);
     }
 
     @Test

@@ -192,7 +192,7 @@ public class GameMainActivityTest {
     @Test
     public void metaDataIsReadWithItsDefaultAndWithoutAnyMetaData() throws Exception {
         Context context = controller.get();
-        assertEquals("", GameMainActivity.getMetaDataFromApplication(context, "channel", "none"));
+        assertEquals("none", GameMainActivity.getMetaDataFromApplication(context, "channel", "none"));
         Bundle metaData = new Bundle();
         metaData.putString("channel", "store");
         metaData.putInt("version", 5);
