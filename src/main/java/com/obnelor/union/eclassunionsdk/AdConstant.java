@@ -1,8 +1,8 @@
 package com.obnelor.union.eclassunionsdk;
 
 /**
- * Ad slot IDs kept as strings. Only SPLASH_ID is read in this code, by
- * GameSplashActivity.showSplash, so editing it changes which slot the splash requests.
+ * Ad slot IDs kept as strings. GameSplashActivity and GameMainActivity request their slots by
+ * these names, so editing one changes which slot is requested.
  */
 public class AdConstant {
 

@@ -334,7 +334,7 @@ public class GameMainActivity extends AppActivity {
                     // A new load is started after every dismissal, so the next showRewardVideoAd
                     // call finds an ad ready instead of falling into the load-only branch.
                     if (rewardVideoAd != null) {
-                        rewardVideoAd.loadAd("1000001793");
+                        rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                     }
                 }
 
@@ -378,7 +378,7 @@ public class GameMainActivity extends AppActivity {
                     Log.i(TAG, "fullVideo onAdDismissed");
                     // This reloads after dismissal so the next show can play at once.
                     if (fullVideoAd != null) {
-                        fullVideoAd.loadAd("1000001788");
+                        fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                     }
                 }
 
@@ -523,7 +523,7 @@ public class GameMainActivity extends AppActivity {
         Log.i(TAG, "展示feed广告---->");
         // If the feed slot was never created, the call does nothing.
         if (mGameMainActivity.feedAd != null) {
-            mGameMainActivity.feedAd.showAd("1000001789");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
         }
     }
 
@@ -558,7 +558,7 @@ public class GameMainActivity extends AppActivity {
     public static void showFeedAd98() {
         Log.i(TAG, "展示feed广告---->");
         if (mGameMainActivity.feedAd_98 != null) {
-            mGameMainActivity.feedAd_98.showAd("1000001798");
+            mGameMainActivity.feedAd_98.showAd(AdConstant.FEED_ID_98);
         }
     }
     /**
@@ -582,7 +582,7 @@ public class GameMainActivity extends AppActivity {
         // ready.
         if (mGameMainActivity.fullVideoAd != null) {
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd("1000001788");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
     }
 
@@ -602,10 +602,10 @@ public class GameMainActivity extends AppActivity {
             if (mGameMainActivity.fullVideoAd != null) {
                 if (mGameMainActivity.fullVideoAd.isReady()) {
                     Log.i(TAG, "展示全屏视频广告...");
-                    mGameMainActivity.fullVideoAd.showAd("1000001788");
+                    mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
                 } else {
                     Log.i(TAG, "full video ad is not ready");
-                    mGameMainActivity.fullVideoAd.loadAd("1000001788");
+                    mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
             }
         }
@@ -617,7 +617,7 @@ public class GameMainActivity extends AppActivity {
     public static void loadRewardVideoAd() {
         if (mGameMainActivity.rewardVideoAd != null) {
             Log.i(TAG, "加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd.loadAd("1000001793");
+            mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
 
@@ -636,10 +636,10 @@ public class GameMainActivity extends AppActivity {
                     // The ad is shown only when isReady reports true. Otherwise the call just
                     // starts a load, and the game must call again after the window to show it.
                     Log.i(TAG, "展示激励视频广告...");
-                    mGameMainActivity.rewardVideoAd.showAd("1000001793");
+                    mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    mGameMainActivity.rewardVideoAd.loadAd("1000001793");
+                    mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 }
             }
         }
@@ -653,7 +653,7 @@ public class GameMainActivity extends AppActivity {
         // the SDK.
         if (mGameMainActivity.interstitialAd != null) {
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.interstitialAd.showAd("1000001794");
+            mGameMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
         }
     }
 
@@ -663,7 +663,7 @@ public class GameMainActivity extends AppActivity {
     public static void showInterstitialAd95() {
         if (mGameMainActivity.INTERSTITIAL_95 != null) {
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.INTERSTITIAL_95.showAd("1000001795");
+            mGameMainActivity.INTERSTITIAL_95.showAd(AdConstant.INTERSTITIAL_ID_95);
         }
     }
 
@@ -673,7 +673,7 @@ public class GameMainActivity extends AppActivity {
     public static void showInterstitialAd96() {
         if (mGameMainActivity.INTERSTITIAL_96 != null) {
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.INTERSTITIAL_96.showAd("1000001796");
+            mGameMainActivity.INTERSTITIAL_96.showAd(AdConstant.INTERSTITIAL_ID_96);
         }
     }
     /**
@@ -682,7 +682,7 @@ public class GameMainActivity extends AppActivity {
     public static void showInterstitialAd97() {
         if (mGameMainActivity.INTERSTITIAL_97 != null) {
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.INTERSTITIAL_97.showAd("1000001797");
+            mGameMainActivity.INTERSTITIAL_97.showAd(AdConstant.INTERSTITIAL_ID_97);
         }
     }
 
@@ -707,7 +707,7 @@ public class GameMainActivity extends AppActivity {
     public static void showBanner() {
         if (mGameMainActivity.bannerAd != null) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd.showAd("1000001790");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -743,7 +743,7 @@ public class GameMainActivity extends AppActivity {
     public static void showInfeedAd() {
         if (mGameMainActivity.infeedAd != null) {
             Log.i(TAG, "展示贴片广告---->");
-            mGameMainActivity.infeedAd.showAd("1000001792");
+            mGameMainActivity.infeedAd.showAd(AdConstant.INFEED_ID);
         }
     }
 
