@@ -61,9 +61,9 @@ public class GameMainActivity extends AppActivity {
     private ECAd rewardVideoAd;
     private ECAd fullVideoAd;
     private ECAd interstitialAd;
-    private ECAd INTERSTITIAL_95;
-    private ECAd INTERSTITIAL_96;
-    private ECAd INTERSTITIAL_97;
+    private ECAd interstitialAd95;
+    private ECAd interstitialAd96;
+    private ECAd interstitialAd97;
     private ECAd bannerAd;
     private ECAd feedAd;
     private ECAd feedAd_98;
@@ -206,8 +206,8 @@ public class GameMainActivity extends AppActivity {
             }, ECAdType.INTERSTITIAL);
         }
 
-        if (INTERSTITIAL_95 == null) {
-            INTERSTITIAL_95 = new ECAd(this, new IECAdListener() {
+        if (interstitialAd95 == null) {
+            interstitialAd95 = new ECAd(this, new IECAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "interstitial onAdShow");
@@ -239,8 +239,8 @@ public class GameMainActivity extends AppActivity {
                 }
             }, ECAdType.INTERSTITIAL);
         }
-        if (INTERSTITIAL_96 == null) {
-            INTERSTITIAL_96 = new ECAd(this, new IECAdListener() {
+        if (interstitialAd96 == null) {
+            interstitialAd96 = new ECAd(this, new IECAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "interstitial onAdShow");
@@ -272,8 +272,8 @@ public class GameMainActivity extends AppActivity {
                 }
             }, ECAdType.INTERSTITIAL);
         }
-        if (INTERSTITIAL_97 == null) {
-            INTERSTITIAL_97 = new ECAd(this, new IECAdListener() {
+        if (interstitialAd97 == null) {
+            interstitialAd97 = new ECAd(this, new IECAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "interstitial onAdShow");
@@ -661,9 +661,9 @@ public class GameMainActivity extends AppActivity {
      * 展示插屏广告
      */
     public static void showInterstitialAd95() {
-        if (mGameMainActivity.INTERSTITIAL_95 != null) {
+        if (mGameMainActivity.interstitialAd95 != null) {
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.INTERSTITIAL_95.showAd(AdConstant.INTERSTITIAL_ID_95);
+            mGameMainActivity.interstitialAd95.showAd(AdConstant.INTERSTITIAL_ID_95);
         }
     }
 
@@ -671,18 +671,18 @@ public class GameMainActivity extends AppActivity {
      * 展示插屏广告
      */
     public static void showInterstitialAd96() {
-        if (mGameMainActivity.INTERSTITIAL_96 != null) {
+        if (mGameMainActivity.interstitialAd96 != null) {
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.INTERSTITIAL_96.showAd(AdConstant.INTERSTITIAL_ID_96);
+            mGameMainActivity.interstitialAd96.showAd(AdConstant.INTERSTITIAL_ID_96);
         }
     }
     /**
      * 展示插屏广告
      */
     public static void showInterstitialAd97() {
-        if (mGameMainActivity.INTERSTITIAL_97 != null) {
+        if (mGameMainActivity.interstitialAd97 != null) {
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.INTERSTITIAL_97.showAd(AdConstant.INTERSTITIAL_ID_97);
+            mGameMainActivity.interstitialAd97.showAd(AdConstant.INTERSTITIAL_ID_97);
         }
     }
 
@@ -989,15 +989,15 @@ public class GameMainActivity extends AppActivity {
             interstitialAd.onStart();
         }
 
-        if (INTERSTITIAL_95 != null) {
-            INTERSTITIAL_95.onStart();
+        if (interstitialAd95 != null) {
+            interstitialAd95.onStart();
         }
 
-        if (INTERSTITIAL_96 != null) {
-            INTERSTITIAL_96.onStart();
+        if (interstitialAd96 != null) {
+            interstitialAd96.onStart();
         }
-        if (INTERSTITIAL_97 != null) {
-            INTERSTITIAL_97.onStart();
+        if (interstitialAd97 != null) {
+            interstitialAd97.onStart();
         }
 
         if (rewardVideoAd != null) {
@@ -1028,15 +1028,15 @@ public class GameMainActivity extends AppActivity {
             interstitialAd.onRestart();
         }
 
-        if (INTERSTITIAL_95 != null) {
-            INTERSTITIAL_95.onRestart();
+        if (interstitialAd95 != null) {
+            interstitialAd95.onRestart();
         }
 
-        if (INTERSTITIAL_96 != null) {
-            INTERSTITIAL_96.onRestart();
+        if (interstitialAd96 != null) {
+            interstitialAd96.onRestart();
         }
-        if (INTERSTITIAL_97 != null) {
-            INTERSTITIAL_97.onRestart();
+        if (interstitialAd97 != null) {
+            interstitialAd97.onRestart();
         }
         if (rewardVideoAd != null) {
             rewardVideoAd.onRestart();
@@ -1066,15 +1066,15 @@ public class GameMainActivity extends AppActivity {
             interstitialAd.onResume();
         }
 
-        if (INTERSTITIAL_95 != null) {
-            INTERSTITIAL_95.onResume();
+        if (interstitialAd95 != null) {
+            interstitialAd95.onResume();
         }
 
-        if (INTERSTITIAL_96 != null) {
-            INTERSTITIAL_96.onResume();
+        if (interstitialAd96 != null) {
+            interstitialAd96.onResume();
         }
-        if (INTERSTITIAL_97 != null) {
-            INTERSTITIAL_97.onResume();
+        if (interstitialAd97 != null) {
+            interstitialAd97.onResume();
         }
         if (rewardVideoAd != null) {
             rewardVideoAd.onResume();
@@ -1103,15 +1103,15 @@ public class GameMainActivity extends AppActivity {
         if (interstitialAd != null) {
             interstitialAd.onPause();
         }
-        if (INTERSTITIAL_95 != null) {
-            INTERSTITIAL_95.onPause();
+        if (interstitialAd95 != null) {
+            interstitialAd95.onPause();
         }
 
-        if (INTERSTITIAL_96 != null) {
-            INTERSTITIAL_96.onPause();
+        if (interstitialAd96 != null) {
+            interstitialAd96.onPause();
         }
-        if (INTERSTITIAL_97 != null) {
-            INTERSTITIAL_97.onPause();
+        if (interstitialAd97 != null) {
+            interstitialAd97.onPause();
         }
         if (rewardVideoAd != null) {
             rewardVideoAd.onPause();
@@ -1140,16 +1140,16 @@ public class GameMainActivity extends AppActivity {
         if (interstitialAd != null) {
             interstitialAd.onStop();
         }
-        if (INTERSTITIAL_95 != null) {
-            INTERSTITIAL_95.onStop();
+        if (interstitialAd95 != null) {
+            interstitialAd95.onStop();
         }
 
-        if (INTERSTITIAL_96 != null) {
-            INTERSTITIAL_96.onStop();
+        if (interstitialAd96 != null) {
+            interstitialAd96.onStop();
         }
 
-        if (INTERSTITIAL_97 != null) {
-            INTERSTITIAL_97.onStop();
+        if (interstitialAd97 != null) {
+            interstitialAd97.onStop();
         }
         if (rewardVideoAd != null) {
             rewardVideoAd.onStop();
@@ -1179,15 +1179,15 @@ public class GameMainActivity extends AppActivity {
         if (interstitialAd != null) {
             interstitialAd.onDestroy();
         }
-        if (INTERSTITIAL_95 != null) {
-            INTERSTITIAL_95.onDestroy();
+        if (interstitialAd95 != null) {
+            interstitialAd95.onDestroy();
         }
 
-        if (INTERSTITIAL_96 != null) {
-            INTERSTITIAL_96.onDestroy();
+        if (interstitialAd96 != null) {
+            interstitialAd96.onDestroy();
         }
-        if (INTERSTITIAL_97 != null) {
-            INTERSTITIAL_97.onDestroy();
+        if (interstitialAd97 != null) {
+            interstitialAd97.onDestroy();
         }
 
         if (rewardVideoAd != null) {
@@ -1218,15 +1218,15 @@ public class GameMainActivity extends AppActivity {
         if (interstitialAd != null) {
             interstitialAd.onNewIntent(intent);
         }
-        if (INTERSTITIAL_95 != null) {
-            INTERSTITIAL_95.onNewIntent(intent);
+        if (interstitialAd95 != null) {
+            interstitialAd95.onNewIntent(intent);
         }
 
-        if (INTERSTITIAL_96 != null) {
-            INTERSTITIAL_96.onNewIntent(intent);
+        if (interstitialAd96 != null) {
+            interstitialAd96.onNewIntent(intent);
         }
-        if (INTERSTITIAL_97 != null) {
-            INTERSTITIAL_97.onNewIntent(intent);
+        if (interstitialAd97 != null) {
+            interstitialAd97.onNewIntent(intent);
         }
         if (rewardVideoAd != null) {
             rewardVideoAd.onNewIntent(intent);
@@ -1255,15 +1255,15 @@ public class GameMainActivity extends AppActivity {
         if (interstitialAd != null) {
             interstitialAd.onSaveInstanceState(outState);
         }
-        if (INTERSTITIAL_95 != null) {
-            INTERSTITIAL_95.onSaveInstanceState(outState);
+        if (interstitialAd95 != null) {
+            interstitialAd95.onSaveInstanceState(outState);
         }
 
-        if (INTERSTITIAL_96 != null) {
-            INTERSTITIAL_96.onSaveInstanceState(outState);
+        if (interstitialAd96 != null) {
+            interstitialAd96.onSaveInstanceState(outState);
         }
-        if (INTERSTITIAL_97 != null) {
-            INTERSTITIAL_97.onSaveInstanceState(outState);
+        if (interstitialAd97 != null) {
+            interstitialAd97.onSaveInstanceState(outState);
         }
 
         if (rewardVideoAd != null) {
@@ -1294,15 +1294,15 @@ public class GameMainActivity extends AppActivity {
             interstitialAd.onConfigurationChanged(newConfig);
         }
 
-        if (INTERSTITIAL_95 != null) {
-            INTERSTITIAL_95.onConfigurationChanged(newConfig);
+        if (interstitialAd95 != null) {
+            interstitialAd95.onConfigurationChanged(newConfig);
         }
 
-        if (INTERSTITIAL_96 != null) {
-            INTERSTITIAL_96.onConfigurationChanged(newConfig);
+        if (interstitialAd96 != null) {
+            interstitialAd96.onConfigurationChanged(newConfig);
         }
-        if (INTERSTITIAL_97 != null) {
-            INTERSTITIAL_97.onConfigurationChanged(newConfig);
+        if (interstitialAd97 != null) {
+            interstitialAd97.onConfigurationChanged(newConfig);
         }
 
         if (rewardVideoAd != null) {
