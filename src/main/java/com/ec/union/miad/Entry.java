@@ -146,8 +146,8 @@ public class Entry extends BaseEntry {
             }
 
             @Override
-            public void onFailed(final int msg) {
-                Ut.logI("mi init failed : " + msg);
+            public void onFailed(final int code) {
+                Ut.logI("mi init failed : " + code);
                 // Both flags go back to false, so the next adInit call tries init again.
                 isIniting = false;
                 isInit = false;
@@ -155,11 +155,11 @@ public class Entry extends BaseEntry {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onFailed("mi init failed : " + msg);
+                            listener.onFailed("mi init failed : " + code);
                         }
                         if (listeners != null && listeners.size() > 0) {
                             for (IAdInitListener l : listeners) {
-                                l.onFailed("mi init failed : " + msg);
+                                l.onFailed("mi init failed : " + code);
                             }
                             listeners.clear();
                         }
