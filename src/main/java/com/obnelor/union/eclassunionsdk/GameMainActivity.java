@@ -793,7 +793,7 @@ public class GameMainActivity extends AppActivity {
         // nextInt() can be negative, and % keeps the sign, so rannum lies in -99999..99999 before
         // the next line folds it to 0..99999. The modulo runs before the negation, so even
         // Integer.MIN_VALUE ends in range and cannot overflow on negation.
-        int rannum = (int) (new SecureRandom().nextInt() % 100000);
+        int rannum = new SecureRandom().nextInt() % 100000;
         rannum = rannum < 0 ? -rannum : rannum;
         // The timestamp is always 17 digits and the suffix is zero-padded to 5, so every id is 22
         // characters; for example, a draw of -4213 becomes 4213 and is appended as "04213".
